@@ -26,7 +26,7 @@ public class DREException extends Exception {
      * Placeholders {n} take params[n]; an index past the end of params leaves the literal "{n}" in
      * the text.
      */
-    public DREException(DREExceptionMessages exception, String[] params) {
+    public DREException(DREExceptionMessages exception, String... params) {
         this.message = MessageFormat.format(exception.getMessage(), params);
         this.code = exception.getCode();
     }

@@ -47,7 +47,7 @@ public class ValidateUserAction{
      * DREException unless the response has isValidUser true, preferring custom_error as the
      * message. A missing or non-boolean isValidUser also ends as INVALID_USER.
      */
-    private static void validateCurrentUser( String zuID , String actionName , JSONObject actionDetails ) throws Exception{
+    static void validateCurrentUser( String zuID , String actionName , JSONObject actionDetails ) throws Exception{
         Long zuId = OnpremiseUtil.getOnpremiseCurrentUserZuId();
         JSONObject validatedResponse = ConnectionUtil.isValidUser( zuId.toString(), actionName, actionDetails );
         try {
