@@ -203,7 +203,7 @@ public class DREUtil {
     /**
      * The connector that the connection is based on.
      */
-    static JSONObject getConnectorOf(Long connectionId) throws Exception {
+    public static JSONObject getConnectorOf(Long connectionId) throws Exception {
         ZCConnection.getInstance(connectionId);
         return getConnector(CONNECTIONS.get(connectionId).getString(ConnectionConstants.SERVICE_LINK_NAME));
     }

@@ -49,7 +49,7 @@ public class ZCConnection {
      */
     public AuthInfo getAuthInfo() throws Exception {
         AuthInfo authInfo = new AuthInfo();
-        JSONObject connector = DREUtil.getConnector(DREUtil.CONNECTIONS.get(connectionId).getString(ConnectionConstants.SERVICE_LINK_NAME));
+        JSONObject connector = DREUtil.getConnectorOf(connectionId);
         JSONObject values = DREUtil.AUTHORIZATIONS.get(connectionId).getJSONObject(ConnectionConstants.VALUES);
         switch (connector.getString(DREUtil.AUTH_TYPE)) {
         case ConnectionConstants.OAUTH2:
