@@ -136,7 +136,6 @@ public class DREUtil {
     }
 
     public static JSONObject revokeConnection(Long connectionId) throws Exception {
-        ZCConnection.getInstance(connectionId);
         AUTHORIZATIONS.remove(connectionId);
         return getConnectionResponse(connectionId);
     }
