@@ -45,7 +45,7 @@ public enum DREExceptionMessages {
     /**
      * The \n puts a line break into the message and into the JSON "message" value.
      */
-    IMPROPER_STATEMENT(2019, "Improper Statement \n Error might be due to missing ';' at end of the line or incomplete expression"),
+    IMPROPER_STATEMENT(2019, "Improper Statement \n Error might be due to missing '';'' at end of the line or incomplete expression"),
     /**
      * The whole message is params[0], so the caller supplies all of the text.
      */
@@ -53,7 +53,7 @@ public enum DREExceptionMessages {
 
     IMPROPER_ARGUMENT_DETAILS(2021, "Improper argument Details"),
 
-    EXECUTION_ERROR(2022, "Execution Error : %s"),
+    EXECUTION_ERROR(2022, "Execution Error : {0}"),
 
     FUNCTION_USED_BY_ANOTHER_FN(2023, "Function used by another function"),
 
@@ -81,7 +81,7 @@ public enum DREExceptionMessages {
     CONNECTION_AUTHENTICATED(2041, "Connection is Authenticated"),
     CONNECTION_DELETE_FAILED(2042, "Connection failed to Delete"),
     INVALID_CONNECTOR_TYPE(2043, "Invalid Connector Type."),
-    ACCESS_DENIED(2044, "You don't have permission to edit or delete this connection. Please contact the connection's admin."),
+    ACCESS_DENIED(2044, "You don''t have permission to edit or delete this connection. Please contact the connection''s admin."),
     CONNECTION_LINK_NAME_INVALID(2045, "{0} connection doesnot exists"),
     AUTHENTICATED_CONNECTION_EXISTS_FOR_CONNECTOR(2046, "Authenticated connection exists for the connector"),
     GROUP_NAME_ALREADY_EXISTS(2047, "Group Name Already Exists"),
@@ -106,7 +106,7 @@ public enum DREExceptionMessages {
     INVALID_USER(2062, "User is invalid"),
     RESERVE_SPACE_MANDITORY(2063,"Your organization does not have permission to access connections. Please contact the respective service team to gain access."),
     CONNECTION_REVOKED_ALREADY(2064, "This connection has been already revoked."),
-    MULTIPLE_PRODUCT_SCOPES_SELECTED(2065, "Multiple Products scopes can't be selected."),
+    MULTIPLE_PRODUCT_SCOPES_SELECTED(2065, "Multiple Products scopes can''t be selected."),
     AUTHTOKEN_GENERATION_FAILED(2066,"Generating Authtoken failed, Error :: {0}"),
     LIBRARY_TYPE_CHANGE_ERROR(2067,"Global library function type cannot be modified"),
     LIBRARY_NAMESPACE_MISSING_ERROR(2068,"Library function must have namespace. Please provide namespace for your function"),
@@ -135,7 +135,7 @@ public enum DREExceptionMessages {
     /**
      * The four-digit sequence resumes here at 2075.
      */
-    SPACE_NOT_EXIST(2075, "Space for {0} doesn't exist"),
+    SPACE_NOT_EXIST(2075, "Space for {0} doesn''t exist"),
     SCHEDULE_REMOVE_SPACE_ERROR(2076, "Error while scheduling removal of space for {0}"),
     SPACE_NOT_SCHEDULED(2077, "Space for {0} has not been scheduled for removal."),
     CANCEL_SPACE_REMOVAL_SCHEDULE_ERROR(2078, "Error while cancelling removal of space for {0}"),
@@ -148,10 +148,10 @@ public enum DREExceptionMessages {
     USER_VALIDATION_ERROR(2083, "User Validation Error : {0}"),
     LIMIT_ERROR(2084, "User reached his maximum limits for task id ::{0}"),
 
-    TWITTER_CONNECTOR_BLOCKED(2085, "Cannot perform this action. In order to comply with Twitter's new policy, we are restricting new custom service creation for Twitter, creation of a new Twitter connection, and re-authentication of existing Twitter connections."),
+    TWITTER_CONNECTOR_BLOCKED(2085, "Cannot perform this action. In order to comply with Twitter''s new policy, we are restricting new custom service creation for Twitter, creation of a new Twitter connection, and re-authentication of existing Twitter connections."),
     FUNCTION_EXECUTION_INCREMENTAL_PERCENTAGE_LIMIT_EXCEED(2086, "Could not update the function execution limit because the specified execution count is more than {0} percentage of the current limit. Please provide a lesser count and try again."),
     TASK_NAME_INVALID(2087, "Task name is invalid"),
-    MANDATORY_PARAM_MISSING(2089, "Mandatory param {0} missing"),
+    MANDATORY_PARAM_MISSING(2152, "Mandatory param {0} missing"),
     /**
      * {0} names the limit and {1} the addOn value.
      */
@@ -165,7 +165,7 @@ public enum DREExceptionMessages {
     INVALID_REFRESH_TOKEN(2094, "RefreshToken got expired please reconnect and try again."),
     CONNECTION_DETAIL_CORRUPTED(2095, "An error occurred. Check the service and connection details of {0} connection and try again."),
     REFRESH_ACCESS_TOKEN_FAILURE(2096, "Got Error while Refreshing accessToken"),
-    AUTHENTICATION_NOT_SUPPORTED(2097, "You don't have permission to authenticate this connection. Please contact the connection's admin."),
+    AUTHENTICATION_NOT_SUPPORTED(2097, "You don''t have permission to authenticate this connection. Please contact the connection''s admin."),
     /**
      * The two literals are joined at compile time into one message.
      */
@@ -235,7 +235,7 @@ public enum DREExceptionMessages {
     EMAIL_ALREADY_EXIST(2133, "{0} Email Already Exists"),
     EMAIL_USED_IN_FUNCTIONS(2134, "Email used by other functions"),
 
-    FLOW_ORG_OAUTH_MISSING(2135, "Looks like you don't have permission to create connections. Please contact support@helpdesk.example for support."),
+    FLOW_ORG_OAUTH_MISSING(2135, "Looks like you don''t have permission to create connections. Please contact support@helpdesk.example for support."),
     SERIALIZATION_ISSUE(2136, "Issue while reading object from redis"),
     REDIS_KEY_DOES_NOT_EXISTS(2137, "Given key or pattern does not exist in redis."),
     ERROR_WHILE_FORMING_REDIS_RESULT_JSON(2138, "Error While forming Redis Result."),
@@ -257,7 +257,7 @@ public enum DREExceptionMessages {
      * This is the last constant. The semicolon on the next line ends the list, so new constants go
      * before it and this one needs a trailing comma.
      */
-    URL_EMPTY(70010,"Url can't be empty.")
+    URL_EMPTY(70010,"Url can''t be empty.")
     ;
 
     /**

@@ -126,9 +126,10 @@ public class RedirectServelet extends HttpServlet {
 			}
 
 		} catch (Exception ex) {
-			// Handler exceptions are logged and swallowed, and no error status is set here.
-			// Unmatched URIs also get nothing written by this servlet.
+			// Handler exceptions are logged and answered with an error status. Unmatched URIs get
+			// nothing written by this servlet.
 			LOGGER.log(Level.SEVERE, ":: Redirect Servlet Error Occured::", ex);
+			response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 	}
 

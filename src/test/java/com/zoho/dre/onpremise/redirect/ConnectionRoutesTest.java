@@ -3,6 +3,10 @@ package com.zoho.dre.onpremise.redirect;
 import static com.zoho.dre.onpremise.redirect.Routes.call;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.mockStatic;
+
+import com.zoho.creator.ipaas.util.ConnectionUtil;
 
 import java.net.URI;
 import java.net.URLDecoder;
@@ -10,10 +14,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import javax.servlet.http.HttpServletRequest;
+
 import org.apache.http.NameValuePair;
 import org.apache.http.client.utils.URLEncodedUtils;
 import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
+import org.mockito.MockedStatic;
 
 class ConnectionRoutesTest {
 
@@ -76,7 +83,7 @@ class ConnectionRoutesTest {
         JSONObject failed = call("POST", "connections/" + id + "/connect", "{\"userName\":\"me\",\"password\":\"\"}");
         assertEquals("failure", failed.getString("status"));
         assertTrue(failed.getBoolean("isAuthError"));
-        assertEquals(2089, failed.getJSONObject("error").getInt("code"));
+        assertEquals(2152, failed.getJSONObject("error").getInt("code"));
     }
 
     @Test
@@ -95,6 +102,20 @@ class ConnectionRoutesTest {
         JSONObject details = new JSONObject().put("connectionLinkName", "conn_oauth").put("url", LocalServer.url("/echo")).put("type", "GET");
         JSONObject invoked = new Routes("GET", "/deluge/api/v1/1/services/abc/authenticate", "").header("connection-details", details.toString()).run().json();
         assertEquals("Bearer token-1", new JSONObject(invoked.getString("responseText")).getJSONObject("headers").getJSONArray("Authorization").getString(0));
+    }
+
+    @Test
+    void callbackReportsAFailureOfAnotherCodeOrAnUnknownStatus() throws Exception {
+        String state = redirectParams(Routes.addConnection("conn_unknown", oauthConnector())).get("state");
+        try (MockedStatic<ConnectionUtil> engine = mockStatic(ConnectionUtil.class)) {
+            engine.when(() -> ConnectionUtil.handleOauthCallback(any())).thenAnswer(call -> {
+                call.getArgument(0, HttpServletRequest.class).setAttribute("error_code", 2104);
+                return "failure";
+            });
+            assertEquals("Got 2104 error while authenticating connection", callback("good", state).getJSONObject("error").getString("message"));
+            engine.when(() -> ConnectionUtil.handleOauthCallback(any())).thenReturn("pending");
+            assertEquals("failure", callback("good", state).getString("status"));
+        }
     }
 
     @Test

@@ -64,8 +64,8 @@ public class CallBackAction {
                     responseMessage = (JSONObject) ConnectionUIResponse.getResponseObject(5008, true, DREUtil.getConnectionResponse(connectionId),response);
                 } else if (udsResponse.equals(FAILURE)) {
                     // The error code is read from a request attribute. Code 2099 reports the
-                    // "error" attribute as the message, and 2030 reports invalid authentication
-                    // data.
+                    // "error" attribute as the message, 2030 reports invalid authentication
+                    // data, and any other code is reported as the error.
                     Integer errorCode = Integer.valueOf(request.getAttribute("error_code").toString());
 
                     if (errorCode.equals(2099)) {
@@ -74,7 +74,12 @@ public class CallBackAction {
                     else if (errorCode.equals(2030)) {
                         throw new DREException(DREExceptionMessages.AUTHENTICATIONDATA_JSON_INVALID,null);
                     }
+                    else {
+                        throw new DREException(DREExceptionMessages.AUTHENTICATION_FALIED, errorCode.toString());
+                    }
 
+                } else {
+                    throw new DREException(DREExceptionMessages.AUTHENTICATION_FALIED, udsResponse);
                 }
             }  catch (ConnectTimeoutException cte) {
                 Exception e = new DREException(DREExceptionMessages.CONNECTION_TIMEOUT);

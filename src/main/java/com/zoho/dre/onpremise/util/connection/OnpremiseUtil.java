@@ -23,7 +23,7 @@ public class OnpremiseUtil {
 	 * Loads the implementation on the first call and then reuses that one instance. Class loading
 	 * failures propagate to the caller.
 	 */
-	public static OnPremiseInterface getInstance() throws InstantiationException, IllegalAccessException, ClassNotFoundException {
+	public static synchronized OnPremiseInterface getInstance() throws InstantiationException, IllegalAccessException, ClassNotFoundException {
 
 		if (onpremiseInterface == null) {
 
