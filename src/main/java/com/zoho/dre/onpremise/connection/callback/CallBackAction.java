@@ -61,17 +61,17 @@ public class CallBackAction {
                 // The connection id comes from the decrypted state, not from a request parameter.
                 if (udsResponse.equals(SUCCESS)) {
                     Long connectionId = encryptUtil.getConnectionId();
-                    responseMessage = (JSONObject) ConnectionUIResponse.getResponseObject(5008, true, DREUtil.getConnectionResponse(connectionId),response);
+                    responseMessage = (JSONObject) ConnectionUIResponse.getResponseObject(ConnectionUIResponse.AUTHENTICATE_CONNECTION, true, DREUtil.getConnectionResponse(connectionId),response);
                 } else if (udsResponse.equals(FAILURE)) {
                     // The error code is read from a request attribute. Code 2099 reports the
                     // "error" attribute as the message, 2030 reports invalid authentication
                     // data, and any other code is reported as the error.
                     Integer errorCode = Integer.valueOf(request.getAttribute("error_code").toString());
 
-                    if (errorCode.equals(2099)) {
+                    if (errorCode.equals(DREExceptionMessages.AUTHENTICATION_FALIED.getCode())) {
                         throw new DREException(DREExceptionMessages.AUTHENTICATION_FALIED, (String) request.getAttribute(ERROR));
                     }
-                    else if (errorCode.equals(2030)) {
+                    else if (errorCode.equals(DREExceptionMessages.AUTHENTICATIONDATA_JSON_INVALID.getCode())) {
                         throw new DREException(DREExceptionMessages.AUTHENTICATIONDATA_JSON_INVALID,null);
                     }
                     else {
@@ -83,9 +83,9 @@ public class CallBackAction {
                 }
             }  catch (ConnectTimeoutException cte) {
                 Exception e = new DREException(DREExceptionMessages.CONNECTION_TIMEOUT);
-                responseMessage = (JSONObject) ConnectionUIResponse.getResponseObject(5008, false, e,response);
+                responseMessage = (JSONObject) ConnectionUIResponse.getResponseObject(ConnectionUIResponse.AUTHENTICATE_CONNECTION, false, e,response);
             } catch (DREException e) {
-                responseMessage = (JSONObject) ConnectionUIResponse.getResponseObject(5008, false, e,response);
+                responseMessage = (JSONObject) ConnectionUIResponse.getResponseObject(ConnectionUIResponse.AUTHENTICATE_CONNECTION, false, e,response);
             }
             // Set on both success and failure responses.
             responseMessage.put("isValidDomain",true);
