@@ -47,10 +47,9 @@ public class GroupingAPIResponse
                     if(status)
                     {
                         responseContent = APIResponseMessages.GET_GROUPS_SUCCESS.getStatusResponse();
-                        JSONObject allGroupJSON = new JSONObject();
                         // The key matches ResponseConstants.GROUPS, and the object is added empty
                         // here.
-                        responseContent.put("groups", allGroupJSON);
+                        responseContent.put("groups", new JSONObject());
                     }
                     response.setStatus(HttpServletResponse.SC_OK);
                     break;

@@ -60,8 +60,7 @@ public class InvokeAction {
              file=new HashMap<>();
             for(String key:filePart.keySet())
             {
-                File delugeFile=new File(filePart.get(key).getFileName(),filePart.get(key).getFileStream());
-                file.put(key,delugeFile);
+                file.put(key,new File(filePart.get(key).getFileName(),filePart.get(key).getFileStream()));
             }
         }
         LOGGER.log(Level.SEVERE,":: executeInvoke Starts ::");

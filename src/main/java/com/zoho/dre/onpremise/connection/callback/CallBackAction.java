@@ -82,8 +82,7 @@ public class CallBackAction {
                     throw new DREException(DREExceptionMessages.AUTHENTICATION_FALIED, udsResponse);
                 }
             }  catch (ConnectTimeoutException cte) {
-                Exception e = new DREException(DREExceptionMessages.CONNECTION_TIMEOUT);
-                responseMessage = (JSONObject) ConnectionUIResponse.getResponseObject(ConnectionUIResponse.AUTHENTICATE_CONNECTION, false, e,response);
+                responseMessage = (JSONObject) ConnectionUIResponse.getResponseObject(ConnectionUIResponse.AUTHENTICATE_CONNECTION, false, new DREException(DREExceptionMessages.CONNECTION_TIMEOUT),response);
             } catch (DREException e) {
                 responseMessage = (JSONObject) ConnectionUIResponse.getResponseObject(ConnectionUIResponse.AUTHENTICATE_CONNECTION, false, e,response);
             }

@@ -125,7 +125,6 @@ public class DREUDSBeanImpl implements DREUDSBean {
     @Override
     public void revokeAllUserConnection(Long zuid) throws Exception {
         // A new ConnectionProvider is created on each call.
-        ConnectionProvider provider = new ConnectionProvider();
-        provider.deleteAllAuthorization(zuid);
+        new ConnectionProvider().deleteAllAuthorization(zuid);
     }
 }

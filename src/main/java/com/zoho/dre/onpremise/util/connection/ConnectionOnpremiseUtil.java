@@ -5,7 +5,6 @@ import com.zoho.creator.ipaas.util.DREUtil;
 import com.zoho.dre.connection.util.ConnectionUtil;
 import com.zoho.dre.exception.DREException;
 import com.zoho.dre.exception.DREExceptionMessages;
-import com.zoho.dre.onpremise.connection.uds.DREUDSBean;
 
 import org.apache.http.client.utils.URIBuilder;
 import org.json.JSONException;
@@ -98,8 +97,7 @@ public class ConnectionOnpremiseUtil {
 		// Validation checks the current user, not the zuid argument. The revoke runs only if
 		// validation does not throw.
 		validateCurrentUser(OnpremiseUtil.getOnpremiseCurrentUserZuId().toString(), "revokeAllUserConnection", null);
-		DREUDSBean udsBean = OnpremiseUtil.getDREUDSBean();
-		udsBean.revokeAllUserConnection(zuid);
+		OnpremiseUtil.getDREUDSBean().revokeAllUserConnection(zuid);
 	}
 
 	/**
