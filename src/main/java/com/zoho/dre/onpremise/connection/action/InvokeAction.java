@@ -42,7 +42,7 @@ public class InvokeAction {
         if(typeString == null || typeString.isEmpty()){
             typeString = "GET";
         }
-        HashMap<String, File> file = null;
+        HashMap<String, File> files = null;
 
         Map<String, Object> responseMap = new HashMap<>();
         // The maps are filled in place when connection credentials are added below, so they must
@@ -53,14 +53,14 @@ public class InvokeAction {
         if(newParamMap == null){
             newParamMap = new HashMap<>();
         }
-        // Each DREFile is rebuilt as a deluge File under the same key. With no file parts, file
+        // Each DREFile is rebuilt as a deluge File under the same key. With no file parts, files
         // stays null.
         if(filePart!=null)
         {
-             file=new HashMap<>();
+             files=new HashMap<>();
             for(String key:filePart.keySet())
             {
-                file.put(key,new File(filePart.get(key).getFileName(),filePart.get(key).getFileStream()));
+                files.put(key,new File(filePart.get(key).getFileName(),filePart.get(key).getFileStream()));
             }
         }
         LOGGER.log(Level.SEVERE,":: executeInvoke Starts ::");
@@ -89,7 +89,7 @@ public class InvokeAction {
             }
         }
         // A null isSimple is sent as false.
-        Object response = BuiltInUtil.invokeUrl(urlString, typeString, newHeaderMap, newParamMap, requestValues, isSimple != null ? isSimple : false,file,stringPart);
+        Object response = BuiltInUtil.invokeUrl(urlString, typeString, newHeaderMap, newParamMap, requestValues, isSimple != null ? isSimple : false,files,stringPart);
         // A Map response is returned as it is. Any other value is wrapped under the key
         // "responseText".
         if(response instanceof Map) {

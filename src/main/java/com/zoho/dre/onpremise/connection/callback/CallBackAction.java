@@ -97,8 +97,8 @@ public class CallBackAction {
 
             requestDispatcher.forward(request, response);
             LOGGER.log(Level.SEVERE,"::Callback Ends ::");
-        }catch (Exception ue) {
-            LOGGER.log(Level.SEVERE,"::Exception Authentication Connection Occured ::",ue);
+        }catch (Exception ex) {
+            LOGGER.log(Level.SEVERE,"::Exception Authentication Connection Occured ::",ex);
         }
     }
 }

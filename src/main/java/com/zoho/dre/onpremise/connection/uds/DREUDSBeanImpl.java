@@ -85,11 +85,11 @@ public class DREUDSBeanImpl implements DREUDSBean {
         // For oauth2, the authorization response is dropped and replaced by a redirect object
         // holding url, status "redirect" and authType.
         if(authparams.has("authType") && authparams.getString("authType").equals("oauth2")) {
-            JSONObject authURL = new JSONObject();
-            authURL.put("url", getOauthUrl(connectionID));
-            authURL.put( "status" , "redirect" );
-            authURL.put("authType", authparams.getString("authType"));
-            return authURL;
+            JSONObject oauthRedirect = new JSONObject();
+            oauthRedirect.put("url", getOauthUrl(connectionID));
+            oauthRedirect.put( "status" , "redirect" );
+            oauthRedirect.put("authType", authparams.getString("authType"));
+            return oauthRedirect;
         }
         // Non-oauth2 connections get the authorization response itself.
         return authorizationResponse;
